@@ -1,0 +1,238 @@
+package com.talmevan.admobads;
+
+import android.os.Bundle;
+
+import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
+import com.google.appinventor.components.runtime.ComponentContainer;
+import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.talmevan.admobads.repack.AppOpenAdLoadCallback;
+import com.talmevan.admobads.repack.fN;
+import com.talmevan.admobads.repack.fP;
+import com.talmevan.admobads.repack.fa;
+import com.talmevan.admobads.repack.fo;
+import com.talmevan.admobads.repack.fp;
+import com.talmevan.admobads.repack.gH;
+import com.talmevan.admobads.repack.jp;
+import com.talmevan.admobads.repack.ls;
+import com.talmevan.admobads.repack.mO;
+import com.talmevan.admobads.repack.mS;
+import com.talmevan.admobads.repack.ng;
+import com.talmevan.admobads.repack.np;
+
+/**
+ * Full-screen app-open ad component. Only one ad is held at a time, and setInterstitialAd
+ * overwrites whatever ad is already held.
+ */
+public class AdmobAppOpen extends AndroidNonvisibleComponent {
+
+    /**
+     * Null until the load callback stores an ad. While it is null, ShowAd reports AdFailedToShow
+     * instead of showing anything.
+     */
+    private fN interstitialAd;
+
+    /**
+     * Default id. LoadAd also uses this same literal whenever TestMode is on, ignoring AdUnitId.
+     */
+    private String adUnitId = "ca-app-pub-3940256099942544/9257395921";
+    private boolean testMode = false;
+    private boolean immersiveMode = false;
+    private boolean nonPersonalizedAds = false;
+    private boolean rdpSignal = false;
+
+
+
+    public AdmobAppOpen(ComponentContainer container) {
+        super(container.$form());
+    }
+
+
+
+    // Accessors used by the load callback
+    public static fN getInterstitialAd(AdmobAppOpen open) {
+        return open.interstitialAd;
+    }
+
+
+
+    public static fN setInterstitialAd(AdmobAppOpen open, fN ad) {
+        open.interstitialAd = ad;
+        return ad;
+    }
+
+
+
+    public static boolean isImmersiveMode(AdmobAppOpen open) {
+        return open.immersiveMode;
+    }
+
+
+
+    public void AdClicked() {
+        EventDispatcher.dispatchEvent(this, "AdClicked");
+    }
+
+
+
+    public void AdDismissed() {
+        EventDispatcher.dispatchEvent(this, "AdDismissed");
+    }
+
+
+
+    public void AdFailedToLoad(String error) {
+        EventDispatcher.dispatchEvent(this, "AdFailedToLoad", error);
+    }
+
+
+
+    public void AdFailedToShow(String error) {
+        EventDispatcher.dispatchEvent(this, "AdFailedToShow", error);
+    }
+
+
+
+    public void AdImpression() {
+        EventDispatcher.dispatchEvent(this, "AdImpression");
+    }
+
+
+
+    public void AdLoaded() {
+        EventDispatcher.dispatchEvent(this, "AdLoaded");
+    }
+
+
+
+    /**
+     * valueMicros is in millionths of the currency unit, e.g. 1500 micros with "USD" means 0.0015.
+     */
+    public void AdPaidEvent(final String currencyCode, final int precisionType, final long valueMicros) {
+        EventDispatcher.dispatchEvent(this, "AdPaidEvent", currencyCode, precisionType, valueMicros);
+    }
+
+
+
+    public void AdShown() {
+        EventDispatcher.dispatchEvent(this, "AdShown");
+    }
+
+
+
+    public void AdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+
+
+    public void ImmersiveMode(boolean imMode) {
+        immersiveMode = imMode;
+    }
+
+
+
+    public boolean ImmersiveMode() {
+        return immersiveMode;
+    }
+
+
+
+    public void IsNonPersonalizedAds(boolean value) {
+        nonPersonalizedAds = value;
+    }
+
+
+
+    public void IsRDPSignal(boolean rdp) {
+        rdpSignal = rdp;
+    }
+
+
+
+    /**
+     * All settings are read at call time, so AdUnitId, TestMode, IsNonPersonalizedAds and
+     * IsRDPSignal must be set before this call to affect the request.
+     */
+    public void LoadAd() {
+
+        String adUnitId;
+
+        if (testMode) {
+            adUnitId = "ca-app-pub-3940256099942544/9257395921";
+        } else {
+            adUnitId = this.adUnitId;
+        }
+
+        fp builder = new fp();
+
+        Bundle extras = new Bundle();
+
+
+        // Each key is added only when its flag is on. With both flags off, the extras bundle is
+        // empty.
+        if(nonPersonalizedAds){
+            extras.putString("npa", "1");
+        }
+
+        if(rdpSignal){
+            extras.putInt("rdp", 1);
+        }
+
+        builder.a(fa.class, extras);
+
+        // Only reachable with TestMode off, since test mode substitutes a non-null literal. A null
+        // AdUnitId stops here, before the request is built.
+        if (adUnitId == null) {
+            throw new YailRuntimeError("No AdUnitId is provided", "RuntimeError");
+        }
+
+
+        fo request = builder.a_3();
+
+        AppOpenAdLoadCallback callback = new AppOpenAdLoadCallback(this);
+
+        ls.a(form, "Context cannot be null.");
+        ls.a(adUnitId, "adUnitId cannot be null.");
+        ls.a(request, "AdRequest cannot be null.");
+        ls.a("#008 Must be called on the main UI thread.");
+        ng.a(form);
+
+        // Load on a background executor when enabled, otherwise load directly
+        if ((Boolean) np.d.a_3()) {
+            mS setting = ng.q;
+            if ((Boolean) gH.a_5().a(setting)) {
+                jp.a_3.execute(new fP(form, adUnitId, request, callback));
+                // Return so the direct load below does not start a second load.
+                return;
+            }
+        }
+
+        // Used when either condition above is false.
+        new mO(form, adUnitId, request.a(), callback).a();
+
+    }
+
+
+
+    /**
+     * ShowAd itself never clears interstitialAd.
+     */
+    public void ShowAd() {
+        if (interstitialAd != null) {
+            interstitialAd.a(form);
+        } else {
+            AdFailedToShow("You must load ads before showing them");
+        }
+    }
+
+
+
+    public void TestMode(boolean mode) {
+        this.testMode = mode;
+    }
+
+    public boolean TestMode() {
+        return this.testMode;
+    }
+}
