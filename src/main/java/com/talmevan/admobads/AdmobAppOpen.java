@@ -9,16 +9,16 @@ import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.talmevan.admobads.repack.AppOpenAdLoadCallback;
 import com.talmevan.admobads.repack.fN;
 import com.talmevan.admobads.repack.fP;
-import com.talmevan.admobads.repack.fa;
-import com.talmevan.admobads.repack.fo;
-import com.talmevan.admobads.repack.fp;
-import com.talmevan.admobads.repack.gH;
-import com.talmevan.admobads.repack.jp;
-import com.talmevan.admobads.repack.ls;
+import com.talmevan.admobads.repack.AdmobAdapter;
+import com.talmevan.admobads.repack.AdRequest;
+import com.talmevan.admobads.repack.AdRequestBuilder;
+import com.talmevan.admobads.repack.AdsSettings;
+import com.talmevan.admobads.repack.AdExecutors;
+import com.talmevan.admobads.repack.Preconditions;
 import com.talmevan.admobads.repack.mO;
-import com.talmevan.admobads.repack.mS;
-import com.talmevan.admobads.repack.ng;
-import com.talmevan.admobads.repack.np;
+import com.talmevan.admobads.repack.AdFlagKey;
+import com.talmevan.admobads.repack.AdsInitializer;
+import com.talmevan.admobads.repack.FeatureFlags;
 
 /**
  * Full-screen app-open ad component. Only one ad is held at a time, and setInterstitialAd
@@ -164,7 +164,7 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
             adUnitId = this.adUnitId;
         }
 
-        fp builder = new fp();
+        AdRequestBuilder builder = new AdRequestBuilder();
 
         Bundle extras = new Bundle();
 
@@ -179,7 +179,7 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
             extras.putInt("rdp", 1);
         }
 
-        builder.a(fa.class, extras);
+        builder.addNetworkExtrasBundle(AdmobAdapter.class, extras);
 
         // Only reachable with TestMode off, since test mode substitutes a non-null literal. A null
         // AdUnitId stops here, before the request is built.
@@ -188,28 +188,28 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
         }
 
 
-        fo request = builder.a_3();
+        AdRequest request = builder.build();
 
         AppOpenAdLoadCallback callback = new AppOpenAdLoadCallback(this);
 
-        ls.a(form, "Context cannot be null.");
-        ls.a(adUnitId, "adUnitId cannot be null.");
-        ls.a(request, "AdRequest cannot be null.");
-        ls.a("#008 Must be called on the main UI thread.");
-        ng.a(form);
+        Preconditions.checkNotNull(form, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(request, "AdRequest cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdsInitializer.initialize(form);
 
         // Load on a background executor when enabled, otherwise load directly
-        if ((Boolean) np.d.a_3()) {
-            mS setting = ng.q;
-            if ((Boolean) gH.a_5().a(setting)) {
-                jp.a_3.execute(new fP(form, adUnitId, request, callback));
+        if ((Boolean) FeatureFlags.backgroundLoading.get()) {
+            AdFlagKey setting = AdsInitializer.backgroundLoadingFlag;
+            if ((Boolean) AdsSettings.getInstance().get(setting)) {
+                AdExecutors.singleExecutor.execute(new fP(form, adUnitId, request, callback));
                 // Return so the direct load below does not start a second load.
                 return;
             }
         }
 
         // Used when either condition above is false.
-        new mO(form, adUnitId, request.a(), callback).a();
+        new mO(form, adUnitId, request.getInternalRequest(), callback).a();
 
     }
 

@@ -8,9 +8,9 @@ import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.talmevan.admobads.repack.BannerListener;
-import com.talmevan.admobads.repack.fa;
-import com.talmevan.admobads.repack.fo;
-import com.talmevan.admobads.repack.fp;
+import com.talmevan.admobads.repack.AdmobAdapter;
+import com.talmevan.admobads.repack.AdRequest;
+import com.talmevan.admobads.repack.AdRequestBuilder;
 import com.talmevan.admobads.repack.fq;
 import com.talmevan.admobads.repack.fs;
 
@@ -179,7 +179,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
             bannerView.a(AD_UNIT_ID);
 
-            fp builder = new fp();
+            AdRequestBuilder builder = new AdRequestBuilder();
 
             Bundle extras = new Bundle();
 
@@ -197,9 +197,9 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
             // The extras are attached even when empty, i.e. with all three options off.
-            builder.a(fa.class, extras);
+            builder.addNetworkExtrasBundle(AdmobAdapter.class, extras);
 
-            fo request = builder.a_3();
+            AdRequest request = builder.build();
 
             bannerView.a(request);
 

@@ -20,9 +20,9 @@ import com.talmevan.admobads.repack.NativeAdLoadedListener;
 import com.talmevan.admobads.repack.fI;
 import com.talmevan.admobads.repack.fJ;
 import com.talmevan.admobads.repack.fn;
-import com.talmevan.admobads.repack.fp;
+import com.talmevan.admobads.repack.AdRequestBuilder;
 import com.talmevan.admobads.repack.ix;
-import com.talmevan.admobads.repack.jv;
+import com.talmevan.admobads.repack.DebugLog;
 import com.talmevan.admobads.repack.kA;
 import com.talmevan.admobads.repack.kB;
 import com.talmevan.admobads.repack.kt;
@@ -265,7 +265,7 @@ public class AdmobNative extends AndroidNonvisibleComponent {
                         }
                     } catch (RemoteException e) {
                         mediaView.removeAllViews();
-                        jv.b("", e);
+                        DebugLog.error("", e);
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class AdmobNative extends AndroidNonvisibleComponent {
             .a(new NativeAdFailedListener(this))
             .a(options.a())
             .a()
-            .a(new fp().a_3());
+            .a(new AdRequestBuilder().build());
 
     }
 

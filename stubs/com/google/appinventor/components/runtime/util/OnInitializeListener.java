@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's runtime (the host that loads this extension): only what the components call.
+package com.google.appinventor.components.runtime.util;
+
+public interface OnInitializeListener {
+    void onInitialize();
+}
