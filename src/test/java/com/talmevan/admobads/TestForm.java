@@ -27,4 +27,13 @@ public class TestForm extends ReplForm {
         ShadowLooper.idleMainLooper();
         return events;
     }
+
+    /** Idles the main thread until an event starting with prefix arrives from work off it. */
+    public List<String> await(String prefix) throws InterruptedException {
+        for (int i = 0; i < 300 && events.stream().noneMatch(e -> e.startsWith(prefix)); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return events;
+    }
 }
