@@ -41,6 +41,11 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         super(container.$form());
     }
 
+    public static RewardedAd setRewardedAd(AdmobRewarded rewarded, RewardedAd ad) {
+        rewarded.rewardedAd = ad;
+        return ad;
+    }
+
     public void AdClicked() {
         EventDispatcher.dispatchEvent(this, "AdClicked");
     }

@@ -47,6 +47,15 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         form.registerForOnInitialize(this);
     }
 
+    // Accessors used by SdkInitTask and InitCallback
+    public static Form getForm(AdmobSdk sdk) {
+        return sdk.form;
+    }
+
+    public static String getDeviceIdHash() {
+        return computeDeviceIdHash();
+    }
+
     // Upper-case MD5 hex of the device's ANDROID_ID
     private static String computeDeviceIdHash() {
         try {
@@ -102,7 +111,7 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
     }
 
     public int ChildDirectedTreatmentUnspecified() {
-        return 0;
+        return -1;
     }
 
     public void Initialize() {
@@ -242,7 +251,7 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
     }
 
     public int UnderAgeOfConsentUnspecified() {
-        return 0;
+        return -1;
     }
 
     @Override

@@ -1,0 +1,26 @@
+package com.talmevan.admobads.repack;
+
+import com.talmevan.admobads.AdmobAppOpen;
+
+public class AppOpenAdLoadCallback extends AdLoadCallback<fN> {
+    private final AdmobAppOpen open;
+
+    public AppOpenAdLoadCallback(AdmobAppOpen open) {
+        this.open = open;
+    }
+
+    @Override
+    public void onAdLoaded(fN ad) {
+        AdmobAppOpen.setInterstitialAd(open, ad);
+        ad.setImmersiveMode(AdmobAppOpen.isImmersiveMode(open));
+        ad.setFullScreenContentCallback(new FullScreenEvents(open::AdShown, open::AdImpression, open::AdClicked,
+                open::AdDismissed, open::AdFailedToShow));
+        ad.setPaidEventListener(value -> open.AdPaidEvent(value.currencyCode, value.precisionType, value.valueMicros));
+        open.AdLoaded();
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdError error) {
+        open.AdFailedToLoad(error.getMessage());
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK (an ad service that cannot be had here): plain, only what the components call.
+package com.talmevan.admobads.repack;
+
+import android.content.Context;
+
+/** Loads an app-open ad on AdExecutors' executor. */
+public final class fP extends AdLoad<fN> implements Runnable {
+    public fP(Context context, String adUnitId, AdRequest request, AdLoadCallback<fN> callback) {
+        super(context, adUnitId, request, callback);
+    }
+
+    @Override
+    public void run() {
+        new mO(context, adUnitId, request.getInternalRequest(), callback).a();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK (an ad service that cannot be had here): plain, only what the components call.
+package com.talmevan.admobads.repack;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The AdChoices view. */
+public class kt extends FrameLayout {
+    public kt(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK (an ad service that cannot be had here): plain, only what the components call.
+package com.talmevan.admobads.repack;
+
+import android.view.View;
+
+/** Wraps a view for the media renderer. */
+public final class ma {
+    final View view;
+
+    private ma(View view) {
+        this.view = view;
+    }
+
+    public static ma a(View view) {
+        return new ma(view);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK (an ad service that cannot be had here): plain, only what the components call.
+package com.talmevan.admobads.repack;
+
+/** Told of a media view's media content. */
+public interface ny {
+    void a(ix content);
+}
