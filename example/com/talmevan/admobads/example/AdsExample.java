@@ -113,9 +113,7 @@ public class AdsExample {
             String event = component.getClass().getSimpleName() + "." + eventName;
             switch (event) {
                 case "AdmobSdk.SdkInitialized":
-                    System.out.println("  SdkVersion " + sdk.SdkVersion() + ", SelfDeviceId " + sdk.SelfDeviceId());
-                    sdk.SetRequestConfiguration(sdk.ChildDirectedTreatmentUnspecified(),
-                            sdk.UnderAgeOfConsentUnspecified(), sdk.MaxAdContentRatingG());
+                    System.out.println("  SdkVersion " + sdk.SdkVersion());
                     sdk.OpenAdInspector();
                     break;
                 case "AdmobSdk.AdInspectorClosed":
@@ -127,6 +125,9 @@ public class AdsExample {
                     break;
                 case "ConsentForm.ConsentFormDismissed":
                     System.out.println("  consent status " + consent.GetConsentStatus() + ", CanRequestAds " + consent.CanRequestAds());
+                    System.out.println("  SelfDeviceId " + sdk.SelfDeviceId());
+                    sdk.SetRequestConfiguration(sdk.ChildDirectedTreatmentUnspecified(),
+                            sdk.UnderAgeOfConsentUnspecified(), sdk.MaxAdContentRatingG());
                     banner.LoadAd(banner.NormalBannerSize());
                     break;
                 case "AdmobBanner.AdLoaded":
@@ -179,7 +180,7 @@ public class AdsExample {
                 dialog.dismiss();
             } else if (!tapped && screen.headline.getText().length() > 0) {
                 tapped = true;
-                screen.bannerBox.getChildAt(0).performClick();
+                ((ViewGroup) screen.bannerBox.getChildAt(0)).getChildAt(0).performClick();
                 screen.headline.performClick();
             }
             Thread.sleep(10);
