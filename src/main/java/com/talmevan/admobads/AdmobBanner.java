@@ -158,12 +158,14 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
     /**
      * bannerSize must be a value from this component's size blocks. Anything else, null included,
-     * fires AdFailedToLoad and leaves any existing bannerView untouched.
+     * fires AdFailedToLoad and leaves any existing bannerView untouched. A valid size first
+     * removes and destroys the banner it replaces.
      */
     public void LoadAd(Object bannerSize) {
 
         if (bannerSize instanceof fq) {
 
+            RemoveAd();
             bannerView = new fs(form);
             bannerView.a((fq) bannerSize);
 

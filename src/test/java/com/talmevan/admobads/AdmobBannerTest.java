@@ -48,7 +48,10 @@ public class AdmobBannerTest {
                 banner.InlineAdaptiveAdSize(320, 200), banner.PortraitAnchoredAdaptiveSize(320),
                 banner.LandscapeAnchoredAdaptiveSize(320), banner.CurrentOrientationAnchoredAdaptiveSize(320),
                 banner.PortraitInlineAdaptiveSize(320), banner.LandscapeInlineAdaptiveSize(320),
-                banner.CurrentOrientationInlineAdaptiveSize(320)).forEach(banner::LoadAd);
+                banner.CurrentOrientationInlineAdaptiveSize(320)).forEach(size -> {
+                    banner.LoadAd(size);
+                    form.idle();
+                });
         assertEquals(Collections.nCopies(13, "AdLoaded"), form.idle());
     }
 
@@ -68,7 +71,10 @@ public class AdmobBannerTest {
                 view.getRequest().getNetworkExtrasBundle(AdmobAdapter.class).toString());
         view.getChildAt(0).performClick();
         assertEquals(Arrays.asList("AdLoaded", "AdOnImpression", "AdClicked", "AdOpened", "AdClosed"), form.idle());
-        banner.RemoveAd();
+        banner.LoadAd(banner.NormalBannerSize());
         assertNull(view.getParent());
+        banner.ShowBanner(second);
+        banner.RemoveAd();
+        assertEquals(0, ((ViewGroup) second.getView()).getChildCount());
     }
 }
