@@ -11,8 +11,8 @@ import com.talmevan.admobads.repack.BannerListener;
 import com.talmevan.admobads.repack.AdmobAdapter;
 import com.talmevan.admobads.repack.AdRequest;
 import com.talmevan.admobads.repack.AdRequestBuilder;
-import com.talmevan.admobads.repack.fq;
-import com.talmevan.admobads.repack.fs;
+import com.talmevan.admobads.repack.AdSize;
+import com.talmevan.admobads.repack.AdView;
 
 /**
  * Banner component. LoadAd builds a new view on each call, ShowBanner attaches it to an
@@ -24,7 +24,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
      * Null until LoadAd receives a size from one of the size blocks, and null again after
      * RemoveAd.
      */
-    private fs bannerView;
+    private AdView bannerView;
     private String adUnitId = "ca-app-pub-3940256099942544/9214589741";
     /**
      * Kept as text. Any value other than "false" (in any case) is sent lowercased, e.g. "Bottom"
@@ -91,13 +91,13 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
     public Object CurrentOrientationAnchoredAdaptiveSize(int width) {
-        return fq.c(form, width);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(form, width);
     }
 
 
 
     public Object CurrentOrientationInlineAdaptiveSize(int width) {
-        return fq.f(form, width);
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(form, width);
     }
 
 
@@ -107,27 +107,25 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
      */
     public Object CustomBannerSize(int width, int height) {
 
-        fq size = new fq(width, height);
-
-        return size;
+        return new AdSize(width, height);
     }
 
 
 
     public Object FullSizeBannerSize() {
-        return fq.b;
+        return AdSize.FULL_BANNER;
     }
 
 
 
     public Object InlineAdaptiveAdSize(int width, int height) {
-        return fq.a(width, height);
+        return AdSize.getInlineAdaptiveBannerAdSize(width, height);
     }
 
 
 
     public Object LargeBannerSize() {
-        return fq.c;
+        return AdSize.LARGE_BANNER;
     }
 
 
@@ -145,13 +143,13 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
     public Object LandscapeAnchoredAdaptiveSize(int width) {
-        return fq.b(form, width);
+        return AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(form, width);
     }
 
 
 
     public Object LandscapeInlineAdaptiveSize(int width) {
-        return fq.e(form, width);
+        return AdSize.getLandscapeInlineAdaptiveBannerAdSize(form, width);
     }
 
 
@@ -163,23 +161,23 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
      */
     public void LoadAd(Object bannerSize) {
 
-        if (bannerSize instanceof fq) {
+        if (bannerSize instanceof AdSize) {
 
             RemoveAd();
-            bannerView = new fs(form);
-            bannerView.a((fq) bannerSize);
+            bannerView = new AdView(form);
+            bannerView.setAdSize((AdSize) bannerSize);
 
-            String AD_UNIT_ID;
+            String adUnitId;
 
             // TestMode overrides AdUnitId without changing it, so turning test mode off restores
             // the configured id.
             if (testMode) {
-                AD_UNIT_ID = "ca-app-pub-3940256099942544/9214589741";
+                adUnitId = "ca-app-pub-3940256099942544/9214589741";
             } else {
-                AD_UNIT_ID = adUnitId;
+                adUnitId = this.adUnitId;
             }
 
-            bannerView.a(AD_UNIT_ID);
+            bannerView.setAdUnitId(adUnitId);
 
             AdRequestBuilder builder = new AdRequestBuilder();
 
@@ -203,10 +201,10 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
             AdRequest request = builder.build();
 
-            bannerView.a(request);
+            bannerView.loadAd(request);
 
             // The view is not put on screen here; ShowBanner does that.
-            bannerView.a(new BannerListener(this));
+            bannerView.setAdListener(new BannerListener(this));
 
         } else {
             AdFailedToLoad("This AdSize is not found");
@@ -217,7 +215,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
     public Object MediumRectangleSize() {
-        return fq.d;
+        return AdSize.MEDIUM_RECTANGLE;
     }
 
 
@@ -235,19 +233,19 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
     public Object NormalBannerSize() {
-        return fq.a;
+        return AdSize.BANNER;
     }
 
 
 
     public Object PortraitAnchoredAdaptiveSize(int width) {
-        return fq.a(form, width);
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(form, width);
     }
 
 
 
     public Object PortraitInlineAdaptiveSize(int width) {
-        return fq.d(form, width);
+        return AdSize.getPortraitInlineAdaptiveBannerAdSize(form, width);
     }
 
 
@@ -261,7 +259,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
             if (container != null) {
                 container.removeView(bannerView);
             }
-            bannerView.a();
+            bannerView.destroy();
             // Cleared so later ShowBanner and RemoveAd calls do nothing until the next LoadAd.
             bannerView = null;
         }
@@ -291,7 +289,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
 
 
     public Object SmartSize() {
-        return fq.e;
+        return AdSize.SMART_BANNER;
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.talmevan.admobads.repack.AdmobAdapter;
-import com.talmevan.admobads.repack.fs;
+import com.talmevan.admobads.repack.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +65,7 @@ public class AdmobBannerTest {
         banner.ShowBanner(first);
         form.idle();
         banner.ShowBanner(second);
-        fs view = (fs) ((ViewGroup) second.getView()).getChildAt(0);
+        AdView view = (AdView) ((ViewGroup) second.getView()).getChildAt(0);
         assertEquals(0, ((ViewGroup) first.getView()).getChildCount());
         assertEquals("Bundle[{collapsible=bottom, npa=1, rdp=1}]",
                 view.getRequest().getNetworkExtrasBundle(AdmobAdapter.class).toString());

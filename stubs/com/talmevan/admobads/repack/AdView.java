@@ -6,26 +6,26 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** A banner: once loaded, a plain placeholder of its size. */
-public class fs extends FrameLayout {
-    private fq size;
+public class AdView extends FrameLayout {
+    private AdSize size;
     private String adUnitId;
     private AdRequest request;
     private AdListener listener;
     private boolean impressed;
 
-    public fs(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void a(fq size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public class fs extends FrameLayout {
         return request;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         AdServer.load(adUnitId, () -> {
             TextView ad = new TextView(getContext()) {
@@ -62,7 +62,7 @@ public class fs extends FrameLayout {
         }, error -> listener.onAdFailedToLoad(error));
     }
 
-    public void a() {
+    public void destroy() {
         listener = new AdListener() {
         };
         removeAllViews();
