@@ -7,21 +7,20 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.talmevan.admobads.repack.AppOpenAdLoadCallback;
-import com.talmevan.admobads.repack.fN;
-import com.talmevan.admobads.repack.fP;
+import com.talmevan.admobads.repack.AppOpenAd;
+import com.talmevan.admobads.repack.AppOpenAdLoadTask;
 import com.talmevan.admobads.repack.AdmobAdapter;
 import com.talmevan.admobads.repack.AdRequest;
 import com.talmevan.admobads.repack.AdRequestBuilder;
 import com.talmevan.admobads.repack.AdsSettings;
 import com.talmevan.admobads.repack.AdExecutors;
 import com.talmevan.admobads.repack.Preconditions;
-import com.talmevan.admobads.repack.mO;
-import com.talmevan.admobads.repack.AdFlagKey;
+import com.talmevan.admobads.repack.AppOpenAdLoaderTask;
 import com.talmevan.admobads.repack.AdsInitializer;
 import com.talmevan.admobads.repack.FeatureFlags;
 
 /**
- * Full-screen app-open ad component. Only one ad is held at a time, and setInterstitialAd
+ * Full-screen app-open ad component. Only one ad is held at a time, and setAppOpenAd
  * overwrites whatever ad is already held.
  */
 public class AdmobAppOpen extends AndroidNonvisibleComponent {
@@ -30,7 +29,7 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
      * Null until the load callback stores an ad. While it is null, ShowAd reports AdFailedToShow
      * instead of showing anything.
      */
-    private fN interstitialAd;
+    private AppOpenAd appOpenAd;
 
     /**
      * Default id. LoadAd also uses this same literal whenever TestMode is on, ignoring AdUnitId.
@@ -50,14 +49,14 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
 
 
     // Accessors used by the load callback
-    public static fN getInterstitialAd(AdmobAppOpen open) {
-        return open.interstitialAd;
+    public static AppOpenAd getAppOpenAd(AdmobAppOpen open) {
+        return open.appOpenAd;
     }
 
 
 
-    public static fN setInterstitialAd(AdmobAppOpen open, fN ad) {
-        open.interstitialAd = ad;
+    public static AppOpenAd setAppOpenAd(AdmobAppOpen open, AppOpenAd ad) {
+        open.appOpenAd = ad;
         return ad;
     }
 
@@ -200,27 +199,26 @@ public class AdmobAppOpen extends AndroidNonvisibleComponent {
 
         // Load on a background executor when enabled, otherwise load directly
         if ((Boolean) FeatureFlags.backgroundLoading.get()) {
-            AdFlagKey setting = AdsInitializer.backgroundLoadingFlag;
-            if ((Boolean) AdsSettings.getInstance().get(setting)) {
-                AdExecutors.singleExecutor.execute(new fP(form, adUnitId, request, callback));
+            if ((Boolean) AdsSettings.getInstance().get(AdsInitializer.backgroundLoadingFlag)) {
+                AdExecutors.singleExecutor.execute(new AppOpenAdLoadTask(form, adUnitId, request, callback));
                 // Return so the direct load below does not start a second load.
                 return;
             }
         }
 
         // Used when either condition above is false.
-        new mO(form, adUnitId, request.getInternalRequest(), callback).a();
+        new AppOpenAdLoaderTask(form, adUnitId, request.getInternalRequest(), callback).load();
 
     }
 
 
 
     /**
-     * ShowAd itself never clears interstitialAd.
+     * ShowAd itself never clears appOpenAd.
      */
     public void ShowAd() {
-        if (interstitialAd != null) {
-            interstitialAd.a(form);
+        if (appOpenAd != null) {
+            appOpenAd.show(form);
         } else {
             AdFailedToShow("You must load ads before showing them");
         }

@@ -2,7 +2,7 @@ package com.talmevan.admobads.repack;
 
 import com.talmevan.admobads.AdmobAppOpen;
 
-public class AppOpenAdLoadCallback extends AdLoadCallback<fN> {
+public class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     private final AdmobAppOpen open;
 
     public AppOpenAdLoadCallback(AdmobAppOpen open) {
@@ -10,8 +10,8 @@ public class AppOpenAdLoadCallback extends AdLoadCallback<fN> {
     }
 
     @Override
-    public void onAdLoaded(fN ad) {
-        AdmobAppOpen.setInterstitialAd(open, ad);
+    public void onAdLoaded(AppOpenAd ad) {
+        AdmobAppOpen.setAppOpenAd(open, ad);
         ad.setImmersiveMode(AdmobAppOpen.isImmersiveMode(open));
         ad.setFullScreenContentCallback(new FullScreenEvents(open::AdShown, open::AdImpression, open::AdClicked,
                 open::AdDismissed, open::AdFailedToShow));

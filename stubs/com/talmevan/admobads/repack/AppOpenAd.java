@@ -4,12 +4,12 @@ package com.talmevan.admobads.repack;
 import android.app.Activity;
 
 /** A loaded app-open ad, paid for once shown. */
-public final class fN extends FullScreenAd {
+public final class AppOpenAd extends FullScreenAd {
     private final AdValue value;
     private PaidEventListener paidEventListener = paid -> {
     };
 
-    fN(AdRequest request, AdValue value) {
+    AppOpenAd(AdRequest request, AdValue value) {
         super(request);
         this.value = value;
     }
@@ -18,7 +18,7 @@ public final class fN extends FullScreenAd {
         paidEventListener = listener;
     }
 
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         showFullScreen(activity, "App-open ad", () -> paidEventListener.onPaidEvent(value), () -> {
         });
     }

@@ -4,13 +4,14 @@ package com.talmevan.admobads.repack;
 import android.content.Context;
 
 /** Loads an app-open ad on AdExecutors' executor. */
-public final class fP extends AdLoad<fN> implements Runnable {
-    public fP(Context context, String adUnitId, AdRequest request, AdLoadCallback<fN> callback) {
+public final class AppOpenAdLoadTask extends AdLoad<AppOpenAd> implements Runnable {
+    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest request,
+            AdLoadCallback<AppOpenAd> callback) {
         super(context, adUnitId, request, callback);
     }
 
     @Override
     public void run() {
-        new mO(context, adUnitId, request.getInternalRequest(), callback).a();
+        new AppOpenAdLoaderTask(context, adUnitId, request.getInternalRequest(), callback).load();
     }
 }

@@ -4,14 +4,15 @@ package com.talmevan.admobads.repack;
 import android.content.Context;
 
 /** The app-open loader. */
-public final class mO extends AdLoad<fN> {
-    public mO(Context context, String adUnitId, AdRequest request, AdLoadCallback<fN> callback) {
+public final class AppOpenAdLoaderTask extends AdLoad<AppOpenAd> {
+    public AppOpenAdLoaderTask(Context context, String adUnitId, AdRequest request,
+            AdLoadCallback<AppOpenAd> callback) {
         super(context, adUnitId, request, callback);
     }
 
-    public void a() {
+    public void load() {
         // Every ad earns 1500 micros of USD, estimated (precision type 1).
-        AdServer.load(adUnitId, () -> callback.onAdLoaded(new fN(request, new AdValue("USD", 1, 1500))),
+        AdServer.load(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(request, new AdValue("USD", 1, 1500))),
                 callback::onAdFailedToLoad);
     }
 }
