@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
-import com.google.appinventor.components.runtime.Form;
 import com.talmevan.admobads.repack.AdmobAdapter;
 import com.talmevan.admobads.repack.AdRequest;
 import com.talmevan.admobads.repack.AdRequestBuilder;
@@ -15,7 +14,6 @@ import com.talmevan.admobads.repack.DebugLog;
 import com.talmevan.admobads.repack.RewardedAd;
 import com.talmevan.admobads.repack.RewardedAdLoadTask;
 import com.talmevan.admobads.repack.Preconditions;
-import com.talmevan.admobads.repack.AdFlagKey;
 import com.talmevan.admobads.repack.AdsInitializer;
 import com.talmevan.admobads.repack.FeatureFlags;
 import com.talmevan.admobads.repack.RewardedAdLoaderTask;
@@ -54,12 +52,12 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         EventDispatcher.dispatchEvent(this, "AdDismissed");
     }
 
-    public void AdFailedToLoad(String str) {
-        EventDispatcher.dispatchEvent(this, "AdFailedToLoad", str);
+    public void AdFailedToLoad(String error) {
+        EventDispatcher.dispatchEvent(this, "AdFailedToLoad", error);
     }
 
-    public void AdFailedToShow(String str) {
-        EventDispatcher.dispatchEvent(this, "AdFailedToShow", str);
+    public void AdFailedToShow(String error) {
+        EventDispatcher.dispatchEvent(this, "AdFailedToShow", error);
     }
 
     public void AdImpression() {
@@ -74,16 +72,16 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         EventDispatcher.dispatchEvent(this, "AdShown");
     }
 
-    public void AdUnitId(String str) {
-        this.adUnitId = str;
+    public void AdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public void GotRewardItem(int i, String str) {
-        EventDispatcher.dispatchEvent(this, "GotRewardItem", i, str);
+    public void GotRewardItem(int amount, String type) {
+        EventDispatcher.dispatchEvent(this, "GotRewardItem", amount, type);
     }
 
-    public void ImmersiveMode(boolean z) {
-        this.immersiveMode = z;
+    public void ImmersiveMode(boolean immersiveMode) {
+        this.immersiveMode = immersiveMode;
     }
 
     public boolean ImmersiveMode() {
@@ -121,10 +119,9 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         } else {
             adUnitId = this.adUnitId;
         }
-        Form context = this.form;
         AdRequest adRequest = adRequestBuilder.build();
         LoadCallback callback = new LoadCallback(this);
-        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(form, "Context cannot be null.");
         // This can only be null when test mode is off and AdUnitId was set to null.
         Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
@@ -132,19 +129,18 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         // LoadAd must run on the main thread; the fallback below loads on the calling thread.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         // Initialization happens before either load path, so both see an initialized SDK.
-        AdsInitializer.initialize(context);
+        AdsInitializer.initialize(form);
         // Load on a background executor only when both flags allow it
-        if (((Boolean) FeatureFlags.backgroundLoading.get()).booleanValue()) {
-            AdFlagKey adFlagKey = AdsInitializer.backgroundLoadingFlag;
-            if (((Boolean) AdsSettings.getInstance().get(adFlagKey)).booleanValue()) {
-                AdExecutors.singleExecutor.execute(new RewardedAdLoadTask(context, adUnitId, adRequest, callback));
+        if ((Boolean) FeatureFlags.backgroundLoading.get()) {
+            if ((Boolean) AdsSettings.getInstance().get(AdsInitializer.backgroundLoadingFlag)) {
+                AdExecutors.singleExecutor.execute(new RewardedAdLoadTask(form, adUnitId, adRequest, callback));
                 // Returning here keeps the UI-thread load below from also running, so each call
                 // starts exactly one load.
                 return;
             }
         }
         DebugLog.debug("Loading on UI thread");
-        new RewardedAdLoaderTask(context, adUnitId).load(adRequest.getInternalRequest(), callback);
+        new RewardedAdLoaderTask(form, adUnitId).load(adRequest.getInternalRequest(), callback);
     }
 
     public void ShowAd() {
@@ -155,8 +151,8 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         }
     }
 
-    public void TestMode(boolean z) {
-        this.testMode = z;
+    public void TestMode(boolean testMode) {
+        this.testMode = testMode;
     }
 
     public boolean TestMode() {
