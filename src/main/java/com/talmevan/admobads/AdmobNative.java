@@ -17,21 +17,21 @@ import com.google.appinventor.components.runtime.Form;
 import com.talmevan.admobads.repack.NativeAdCallback;
 import com.talmevan.admobads.repack.NativeAdFailedListener;
 import com.talmevan.admobads.repack.NativeAdLoadedListener;
-import com.talmevan.admobads.repack.fI;
-import com.talmevan.admobads.repack.fJ;
-import com.talmevan.admobads.repack.fn;
+import com.talmevan.admobads.repack.VideoOptions;
+import com.talmevan.admobads.repack.VideoOptionsBuilder;
+import com.talmevan.admobads.repack.AdLoaderBuilder;
 import com.talmevan.admobads.repack.AdRequestBuilder;
-import com.talmevan.admobads.repack.ix;
+import com.talmevan.admobads.repack.MediaContent;
 import com.talmevan.admobads.repack.DebugLog;
-import com.talmevan.admobads.repack.kA;
-import com.talmevan.admobads.repack.kB;
-import com.talmevan.admobads.repack.kt;
-import com.talmevan.admobads.repack.ku;
-import com.talmevan.admobads.repack.ma;
-import com.talmevan.admobads.repack.nU;
-import com.talmevan.admobads.repack.ny;
-import com.talmevan.admobads.repack.nz;
-import com.talmevan.admobads.repack.pT;
+import com.talmevan.admobads.repack.NativeAdOptionsBuilder;
+import com.talmevan.admobads.repack.NativeAdView;
+import com.talmevan.admobads.repack.AdChoicesView;
+import com.talmevan.admobads.repack.MediaView;
+import com.talmevan.admobads.repack.ObjectWrapper;
+import com.talmevan.admobads.repack.MediaRenderer;
+import com.talmevan.admobads.repack.MediaContentListener;
+import com.talmevan.admobads.repack.ScaleTypeListener;
+import com.talmevan.admobads.repack.NativeAd;
 
 /**
  * Native ad component. Flow: LoadNativeAd, then PopulateView once per asset to register the app's
@@ -43,8 +43,8 @@ public class AdmobNative extends AndroidNonvisibleComponent {
      * Both fields are written only through the static setters below. PopulateView does nothing
      * while nativeAd is null.
      */
-    private kB nativeAdView;
-    private pT nativeAd;
+    private NativeAdView nativeAdView;
+    private NativeAd nativeAd;
 
     private boolean testMode = false;
     private String adUnitId = "ca-app-pub-3940256099942544/2247696110";
@@ -70,20 +70,20 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
 
 
-    public static kB setNativeAdView(AdmobNative component, kB adView) {
+    public static NativeAdView setNativeAdView(AdmobNative component, NativeAdView adView) {
         component.nativeAdView = adView;
         return adView;
     }
 
 
 
-    public static pT getNativeAd(AdmobNative component) {
+    public static NativeAd getNativeAd(AdmobNative component) {
         return component.nativeAd;
     }
 
 
 
-    public static pT setNativeAd(AdmobNative component, pT ad) {
+    public static NativeAd setNativeAd(AdmobNative component, NativeAd ad) {
         component.nativeAd = ad;
         return ad;
     }
@@ -156,106 +156,106 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
         ViewGroup view = (ViewGroup) mainContainer.getView();
 
-        ((TextView) nativeAdView.a("3001")).setText(nativeAd.a_7());
+        ((TextView) nativeAdView.getAssetView("3001")).setText(nativeAd.getHeadline());
 
         // The body uses INVISIBLE, which keeps its space in the layout, while other missing assets
         // use GONE and collapse.
-        if (nativeAd.b() == null) {
-            nativeAdView.a("3004").setVisibility(View.INVISIBLE);
+        if (nativeAd.getBody() == null) {
+            nativeAdView.getAssetView("3004").setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.a("3004").setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.a("3004")).setText(nativeAd.b());
+            nativeAdView.getAssetView("3004").setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getAssetView("3004")).setText(nativeAd.getBody());
         }
 
-        if (nativeAdView.a("3002") != null) {
-            if (nativeAd.c() == null) {
-                nativeAdView.a("3002").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3002") != null) {
+            if (nativeAd.getCallToAction() == null) {
+                nativeAdView.getAssetView("3002").setVisibility(View.GONE);
             } else {
-                nativeAdView.a("3002").setVisibility(View.VISIBLE);
-                ((Button) nativeAdView.a("3002")).setText(nativeAd.c());
+                nativeAdView.getAssetView("3002").setVisibility(View.VISIBLE);
+                ((Button) nativeAdView.getAssetView("3002")).setText(nativeAd.getCallToAction());
             }
         }
 
-        if (nativeAdView.a("3003") != null) {
-            if (nativeAd.a_5() == null) {
-                nativeAdView.a("3003").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3003") != null) {
+            if (nativeAd.getIcon() == null) {
+                nativeAdView.getAssetView("3003").setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.a("3003")).setImageDrawable(nativeAd.a_5().a());
-                nativeAdView.a("3003").setVisibility(View.VISIBLE);
+                ((ImageView) nativeAdView.getAssetView("3003")).setImageDrawable(nativeAd.getIcon().getDrawable());
+                nativeAdView.getAssetView("3003").setVisibility(View.VISIBLE);
             }
         }
 
-        if (nativeAdView.a("3007") != null) {
-            if (nativeAd.f() == null) {
-                nativeAdView.a("3007").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3007") != null) {
+            if (nativeAd.getPrice() == null) {
+                nativeAdView.getAssetView("3007").setVisibility(View.GONE);
             } else {
-                nativeAdView.a("3007").setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.a("3007")).setText(nativeAd.f());
+                nativeAdView.getAssetView("3007").setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getAssetView("3007")).setText(nativeAd.getPrice());
             }
         }
 
-        if (nativeAdView.a("3006") != null) {
-            if (nativeAd.e() == null) {
-                nativeAdView.a("3006").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3006") != null) {
+            if (nativeAd.getStore() == null) {
+                nativeAdView.getAssetView("3006").setVisibility(View.GONE);
             } else {
-                nativeAdView.a("3006").setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.a("3006")).setText(nativeAd.e());
+                nativeAdView.getAssetView("3006").setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getAssetView("3006")).setText(nativeAd.getStore());
             }
         }
 
-        if (nativeAdView.a("3009") != null) {
-            if (nativeAd.a_6() == null) {
-                nativeAdView.a("3009").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3009") != null) {
+            if (nativeAd.getStarRating() == null) {
+                nativeAdView.getAssetView("3009").setVisibility(View.GONE);
             } else {
-                ((RatingBar) nativeAdView.a("3009")).setRating(nativeAd.a_6().floatValue());
-                nativeAdView.a("3009").setVisibility(View.VISIBLE);
+                ((RatingBar) nativeAdView.getAssetView("3009")).setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getAssetView("3009").setVisibility(View.VISIBLE);
             }
         }
 
         // Only visibility is set for the image view; no image is assigned to it here.
-        if (nativeAdView.a("3008") != null) {
-            if (nativeAd.a_8().isEmpty()) {
-                nativeAdView.a("3008").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3008") != null) {
+            if (nativeAd.getImages().isEmpty()) {
+                nativeAdView.getAssetView("3008").setVisibility(View.GONE);
             } else {
-                nativeAdView.a("3008").setVisibility(View.VISIBLE);
+                nativeAdView.getAssetView("3008").setVisibility(View.VISIBLE);
             }
         }
 
-        if (nativeAdView.a("3005") != null) {
-            if (nativeAd.d() == null) {
-                nativeAdView.a("3005").setVisibility(View.GONE);
+        if (nativeAdView.getAssetView("3005") != null) {
+            if (nativeAd.getAdvertiser() == null) {
+                nativeAdView.getAssetView("3005").setVisibility(View.GONE);
             } else {
-                ((TextView) nativeAdView.a("3005")).setText(nativeAd.d());
-                nativeAdView.a("3005").setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getAssetView("3005")).setText(nativeAd.getAdvertiser());
+                nativeAdView.getAssetView("3005").setVisibility(View.VISIBLE);
             }
         }
 
-        if (nativeAdView.a_3() != null) {
-            if (nativeAd.a() == null) {
-                nativeAdView.a_3().setVisibility(View.GONE);
+        if (nativeAdView.getMediaView() != null) {
+            if (nativeAd.getMediaContent() == null) {
+                nativeAdView.getMediaView().setVisibility(View.GONE);
             } else {
-                nativeAdView.a_3().setVisibility(View.VISIBLE);
+                nativeAdView.getMediaView().setVisibility(View.VISIBLE);
 
                 // Attach the media content to the media view
-                ku mediaView = nativeAdView.a_3();
-                ix mediaContent = nativeAd.a();
-                mediaView.a_6 = true;
-                mediaView.a_3 = mediaContent;
-                ny contentListener = mediaView.a_5;
+                MediaView mediaView = nativeAdView.getMediaView();
+                MediaContent mediaContent = nativeAd.getMediaContent();
+                mediaView.mediaContentSet = true;
+                mediaView.mediaContent = mediaContent;
+                MediaContentListener contentListener = mediaView.mediaContentListener;
                 if (contentListener != null) {
-                    contentListener.a(mediaContent);
+                    contentListener.onMediaContentChanged(mediaContent);
                 }
                 // If the media cannot be shown, or the call throws RemoteException, the media view
                 // is emptied rather than left partly filled.
                 if (mediaContent != null) {
                     try {
-                        nU media = mediaContent.a_3();
+                        MediaRenderer media = mediaContent.getMediaRenderer();
                         if (media != null) {
                             boolean shown;
-                            if (mediaContent.a_4()) {
-                                shown = media.a(ma.a(mediaView));
-                            } else if (mediaContent.b()) {
-                                shown = media.b(ma.a(mediaView));
+                            if (mediaContent.hasVideoContent()) {
+                                shown = media.showVideo(ObjectWrapper.wrap(mediaView));
+                            } else if (mediaContent.hasMainImage()) {
+                                shown = media.showImage(ObjectWrapper.wrap(mediaView));
                             } else {
                                 shown = false;
                             }
@@ -271,17 +271,17 @@ public class AdmobNative extends AndroidNonvisibleComponent {
             }
         }
 
-        if (nativeAdView.a() != null) {
-            if (nativeAd.a_4() == null) {
-                nativeAdView.a().setVisibility(View.GONE);
+        if (nativeAdView.getAdChoicesView() != null) {
+            if (nativeAd.getAdChoicesInfo() == null) {
+                nativeAdView.getAdChoicesView().setVisibility(View.GONE);
             } else {
-                nativeAdView.a().setVisibility(View.VISIBLE);
+                nativeAdView.getAdChoicesView().setVisibility(View.VISIBLE);
             }
         }
 
         // Called after every registered view has been filled and before the container's children
         // are moved.
-        nativeAdView.a(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
 
         // Move every child of the container into the native ad view
         while (view.getChildCount() > 0) {
@@ -324,30 +324,30 @@ public class AdmobNative extends AndroidNonvisibleComponent {
      */
     public void LoadNativeAd(final int adChoicesPosition, final int mediaAspectRatio) {
 
-        kA options = new kA();
-        fJ videoOptions = new fJ();
-        videoOptions.a = startMuted;
-        options.a = new fI(videoOptions);
-        options.b_2 = adChoicesPosition;
-        options.a_4 = mediaAspectRatio;
+        NativeAdOptionsBuilder options = new NativeAdOptionsBuilder();
+        VideoOptionsBuilder videoOptions = new VideoOptionsBuilder();
+        videoOptions.startMuted = startMuted;
+        options.videoOptions = new VideoOptions(videoOptions);
+        options.adChoicesPlacement = adChoicesPosition;
+        options.mediaAspectRatio = mediaAspectRatio;
         options.a_3 = false;
 
         NativeAdCallback callback = new NativeAdCallback(this);
 
-        String AdUnitId;
+        String adUnitId;
 
         if (testMode) {
-            AdUnitId = "ca-app-pub-3940256099942544/2247696110";
+            adUnitId = "ca-app-pub-3940256099942544/2247696110";
         } else {
-            AdUnitId = adUnitId;
+            adUnitId = this.adUnitId;
         }
 
-        new fn(form, AdUnitId)
-            .a(new NativeAdLoadedListener(this, callback))
-            .a(new NativeAdFailedListener(this))
-            .a(options.a())
-            .a()
-            .a(new AdRequestBuilder().build());
+        new AdLoaderBuilder(form, adUnitId)
+            .forNativeAd(new NativeAdLoadedListener(this, callback))
+            .withAdListener(new NativeAdFailedListener(this))
+            .withNativeAdOptions(options.build())
+            .build()
+            .loadAd(new AdRequestBuilder().build());
 
     }
 
@@ -555,46 +555,46 @@ public class AdmobNative extends AndroidNonvisibleComponent {
         switch (viewType) {
 
             case "AdvertiserView":
-                nativeAdView.a("3005", nativeAdContent);
+                nativeAdView.setAssetView("3005", nativeAdContent);
                 break;
 
             case "BodyView":
-                nativeAdView.a("3004", nativeAdContent);
+                nativeAdView.setAssetView("3004", nativeAdContent);
                 break;
 
 
             case "CallToActionView":
-                nativeAdView.a("3002", nativeAdContent);
+                nativeAdView.setAssetView("3002", nativeAdContent);
                 break;
 
 
-            // The component must be a view group, e.g. an arrangement. A new kt is added inside it
+            // The component must be a view group, e.g. an arrangement. A new AdChoicesView is added inside it
             // to fill it, and that child, not the component, is registered under "3011".
             case "AdChoicesView":
 
                 ViewGroup vg = (ViewGroup) nativeAdContent;
 
-                kt adChoicesView = new kt(form);
+                AdChoicesView adChoicesView = new AdChoicesView(form);
                 adChoicesView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 vg.addView(adChoicesView);
 
-                nativeAdView.a("3011", adChoicesView);
+                nativeAdView.setAssetView("3011", adChoicesView);
                 break;
 
 
             case "HeadlineView":
-                nativeAdView.a("3001", nativeAdContent);
+                nativeAdView.setAssetView("3001", nativeAdContent);
                 break;
 
 
             case "IconView":
-                nativeAdView.a("3003", nativeAdContent);
+                nativeAdView.setAssetView("3003", nativeAdContent);
                 break;
 
 
             case "ImageView":
-                nativeAdView.a("3008", nativeAdContent);
+                nativeAdView.setAssetView("3008", nativeAdContent);
                 break;
 
 
@@ -604,39 +604,39 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
                 ViewGroup vg2 = (ViewGroup) nativeAdContent;
 
-                ku mediaView = new ku(form);
+                MediaView mediaView = new MediaView(form);
                 // Minimum of 120 dp each way, e.g. 240 px on a density-2.0 screen.
                 mediaView.setMinimumHeight((int) (120 * form.deviceDensity()));
                 mediaView.setMinimumWidth((int) (120 * form.deviceDensity()));
 
                 // Apply the chosen scale type to the media view
-                mediaView.b = true;
-                mediaView.a = mediaScaleType;
-                nz scaleTypeListener = mediaView.a_4;
+                mediaView.imageScaleTypeSet = true;
+                mediaView.imageScaleType = mediaScaleType;
+                ScaleTypeListener scaleTypeListener = mediaView.scaleTypeListener;
                 if (scaleTypeListener != null) {
-                    scaleTypeListener.a(mediaView.a);
+                    scaleTypeListener.onScaleTypeChanged(mediaView.imageScaleType);
                 }
 
                 mediaView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 vg2.addView(mediaView);
 
-                nativeAdView.a(mediaView);
+                nativeAdView.setMediaView(mediaView);
                 break;
 
 
             case "PriceView":
-                nativeAdView.a("3007", nativeAdContent);
+                nativeAdView.setAssetView("3007", nativeAdContent);
                 break;
 
 
             case "StarRatingView":
-                nativeAdView.a("3009", nativeAdContent);
+                nativeAdView.setAssetView("3009", nativeAdContent);
                 break;
 
 
             case "StoreView":
-                nativeAdView.a("3006", nativeAdContent);
+                nativeAdView.setAssetView("3006", nativeAdContent);
                 break;
 
         }
@@ -659,7 +659,7 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
         nativeAdView.removeAllViews();
 
-        nativeAd.a_9();
+        nativeAd.destroy();
 
         ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
 

@@ -3,7 +3,7 @@ package com.talmevan.admobads.repack;
 import com.talmevan.admobads.AdmobNative;
 
 /** Keeps a loaded native ad in place of the one held before, with a new native ad view for it. */
-public class NativeAdLoadedListener implements pT.OnLoadedListener {
+public class NativeAdLoadedListener implements NativeAd.OnLoadedListener {
     private final AdmobNative component;
     private final NativeAdCallback callback;
 
@@ -13,17 +13,17 @@ public class NativeAdLoadedListener implements pT.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(pT ad) {
-        pT previous = AdmobNative.getNativeAd(component);
+    public void onNativeAdLoaded(NativeAd ad) {
+        NativeAd previous = AdmobNative.getNativeAd(component);
         if (previous != null) {
-            previous.a_9();
+            previous.destroy();
         }
         AdmobNative.setNativeAd(component, ad);
-        AdmobNative.setNativeAdView(component, new kB(AdmobNative.getForm(component)));
-        ix media = ad.a();
+        AdmobNative.setNativeAdView(component, new NativeAdView(AdmobNative.getForm(component)));
+        MediaContent media = ad.getMediaContent();
         if (media != null) {
             media.getVideoController().setVideoLifecycleCallbacks(callback);
         }
-        component.NativeAdLoaded(media != null && media.a_4());
+        component.NativeAdLoaded(media != null && media.hasVideoContent());
     }
 }

@@ -8,16 +8,16 @@ import android.os.RemoteException;
 import android.widget.ImageView;
 
 /** Renders media content into a media view. */
-public final class nU {
-    private final ix content;
+public final class MediaRenderer {
+    private final MediaContent content;
 
-    nU(ix content) {
+    MediaRenderer(MediaContent content) {
         this.content = content;
     }
 
     /** Shows the video and starts it; a tap on the media view pauses or plays it. */
-    public boolean a(ma wrapped) throws RemoteException {
-        if (!content.a_4()) {
+    public boolean showVideo(ObjectWrapper wrapped) throws RemoteException {
+        if (!content.hasVideoContent()) {
             return false;
         }
         show(wrapped, new ColorDrawable(Color.BLACK));
@@ -28,16 +28,16 @@ public final class nU {
     }
 
     /** Shows the main image with the media view's scale type. */
-    public boolean b(ma wrapped) throws RemoteException {
-        if (!content.b()) {
+    public boolean showImage(ObjectWrapper wrapped) throws RemoteException {
+        if (!content.hasMainImage()) {
             return false;
         }
-        show(wrapped, content.image).setScaleType(((ku) wrapped.view).a);
+        show(wrapped, content.image).setScaleType(((MediaView) wrapped.view).imageScaleType);
         return true;
     }
 
-    private static ImageView show(ma wrapped, Drawable drawable) {
-        ku mediaView = (ku) wrapped.view;
+    private static ImageView show(ObjectWrapper wrapped, Drawable drawable) {
+        MediaView mediaView = (MediaView) wrapped.view;
         ImageView media = new ImageView(mediaView.getContext());
         media.setImageDrawable(drawable);
         mediaView.removeAllViews();

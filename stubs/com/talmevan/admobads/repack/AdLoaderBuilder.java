@@ -4,41 +4,41 @@ package com.talmevan.admobads.repack;
 import android.content.Context;
 
 /** The native ad loader builder. */
-public final class fn {
+public final class AdLoaderBuilder {
     private static final String VIDEO_UNIT = "ca-app-pub-3940256099942544/1044960115";
     private final String adUnitId;
-    private pT.OnLoadedListener loaded;
+    private NativeAd.OnLoadedListener loaded;
     private AdListener listener;
-    private kA.Options options;
+    private NativeAdOptionsBuilder.Options options;
 
-    public fn(Context context, String adUnitId) {
+    public AdLoaderBuilder(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public fn a(pT.OnLoadedListener loaded) {
+    public AdLoaderBuilder forNativeAd(NativeAd.OnLoadedListener loaded) {
         this.loaded = loaded;
         return this;
     }
 
-    public fn a(AdListener listener) {
+    public AdLoaderBuilder withAdListener(AdListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public fn a(kA.Options options) {
+    public AdLoaderBuilder withNativeAdOptions(NativeAdOptionsBuilder.Options options) {
         this.options = options;
         return this;
     }
 
-    public Loader a() {
+    public Loader build() {
         return new Loader();
     }
 
     /** The video test unit serves a video ad, any other unit an image ad. */
     public final class Loader {
-        public void a(AdRequest request) {
+        public void loadAd(AdRequest request) {
             AdServer.load(adUnitId,
-                    () -> loaded.onNativeAdLoaded(new pT(VIDEO_UNIT.equals(adUnitId), options, listener)),
+                    () -> loaded.onNativeAdLoaded(new NativeAd(VIDEO_UNIT.equals(adUnitId), options, listener)),
                     listener::onAdFailedToLoad);
         }
     }

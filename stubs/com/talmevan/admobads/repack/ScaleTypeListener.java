@@ -4,6 +4,6 @@ package com.talmevan.admobads.repack;
 import android.widget.ImageView;
 
 /** Told of a media view's scale type. */
-public interface nz {
-    void a(ImageView.ScaleType scaleType);
+public interface ScaleTypeListener {
+    void onScaleTypeChanged(ImageView.ScaleType scaleType);
 }

@@ -4,27 +4,26 @@ package com.talmevan.admobads.repack;
 import android.graphics.drawable.Drawable;
 
 /** The media content: a video, or else the main image. */
-public final class ix {
+public final class MediaContent {
     final Drawable image;
     final boolean startMuted;
     private final VideoController controller = new VideoController();
 
-    ix(Drawable image, boolean startMuted) {
+    MediaContent(Drawable image, boolean startMuted) {
         this.image = image;
         this.startMuted = startMuted;
     }
 
-    /** Has a video; b() has an image. */
-    public boolean a_4() {
+    public boolean hasVideoContent() {
         return image == null;
     }
 
-    public boolean b() {
+    public boolean hasMainImage() {
         return image != null;
     }
 
-    public nU a_3() {
-        return new nU(this);
+    public MediaRenderer getMediaRenderer() {
+        return new MediaRenderer(this);
     }
 
     public VideoController getVideoController() {

@@ -9,70 +9,70 @@ import java.util.Collections;
 import java.util.List;
 
 /** A plain test creative: a video ad has price, store and rating; an image ad an advertiser. */
-public final class pT {
+public final class NativeAd {
     private final boolean video;
     final AdListener listener;
     private final Image icon = new Image(Color.BLUE);
     private final Image image = new Image(Color.GRAY);
-    private final ix media;
+    private final MediaContent media;
 
-    pT(boolean video, kA.Options options, AdListener listener) {
+    NativeAd(boolean video, NativeAdOptionsBuilder.Options options, AdListener listener) {
         this.video = video;
         this.listener = listener;
-        media = new ix(video ? null : image.a(), options.video.startMuted);
+        media = new MediaContent(video ? null : image.getDrawable(), options.video.startMuted);
     }
 
-    public String a_7() {
+    public String getHeadline() {
         return video ? "Video ad" : "Image ad";
     }
 
-    public String b() {
+    public String getBody() {
         return "A test ad.";
     }
 
-    public String c() {
+    public String getCallToAction() {
         return video ? "Install" : "Open";
     }
 
-    public Image a_5() {
+    public Image getIcon() {
         return icon;
     }
 
-    public String f() {
+    public String getPrice() {
         return video ? "Free" : null;
     }
 
-    public String e() {
+    public String getStore() {
         return video ? "Store" : null;
     }
 
-    public Double a_6() {
+    public Double getStarRating() {
         return video ? 4.5 : null;
     }
 
-    public List<Image> a_8() {
+    public List<Image> getImages() {
         return video ? Collections.emptyList() : Collections.singletonList(image);
     }
 
-    public String d() {
+    public String getAdvertiser() {
         return video ? null : "Advertiser";
     }
 
-    public ix a() {
+    public MediaContent getMediaContent() {
         return media;
     }
 
-    public AdChoicesInfo a_4() {
+    public AdChoicesInfo getAdChoicesInfo() {
         return new AdChoicesInfo();
     }
 
     /** Destroys the ad: its video stops. */
-    public void a_9() {
+    public void destroy() {
         media.getVideoController().stop();
     }
 
     public interface OnLoadedListener {
-        void onNativeAdLoaded(pT ad);
+        void onNativeAdLoaded(NativeAd ad);
     }
 
     /** An icon or image: a solid colour. */
@@ -83,7 +83,7 @@ public final class pT {
             drawable = new ColorDrawable(color);
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

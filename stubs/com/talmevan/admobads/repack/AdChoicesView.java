@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /** The AdChoices view. */
-public class kt extends FrameLayout {
-    public kt(Context context) {
+public class AdChoicesView extends FrameLayout {
+    public AdChoicesView(Context context) {
         super(context);
     }
 }

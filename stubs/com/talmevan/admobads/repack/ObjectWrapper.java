@@ -4,14 +4,14 @@ package com.talmevan.admobads.repack;
 import android.view.View;
 
 /** Wraps a view for the media renderer. */
-public final class ma {
+public final class ObjectWrapper {
     final View view;
 
-    private ma(View view) {
+    private ObjectWrapper(View view) {
         this.view = view;
     }
 
-    public static ma a(View view) {
-        return new ma(view);
+    public static ObjectWrapper wrap(View view) {
+        return new ObjectWrapper(view);
     }
 }

@@ -2,25 +2,24 @@
 package com.talmevan.admobads.repack;
 
 /** The native ad options builder. */
-public final class kA {
-    /** The video options. */
-    public fI a;
-    /** The AdChoices position, 0-3. */
-    public int b_2;
-    /** The media aspect ratio, 0-4. */
-    public int a_4;
+public final class NativeAdOptionsBuilder {
+    public VideoOptions videoOptions;
+    /** 0-3. */
+    public int adChoicesPlacement;
+    /** 0-4. */
+    public int mediaAspectRatio;
     public boolean a_3;
 
-    public Options a() {
+    public Options build() {
         return new Options(this);
     }
 
     /** The native ad options; the stand-in acts on the video options only. */
     public static final class Options {
-        final fI video;
+        final VideoOptions video;
 
-        Options(kA builder) {
-            video = builder.a;
+        Options(NativeAdOptionsBuilder builder) {
+            video = builder.videoOptions;
         }
     }
 }

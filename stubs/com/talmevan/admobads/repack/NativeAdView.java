@@ -9,37 +9,37 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The native ad view: keeps the app's asset views and binds an ad to them. */
-public class kB extends FrameLayout {
+public class NativeAdView extends FrameLayout {
     private static final String AD_CHOICES = "3011";
     private final Map<String, View> assets = new HashMap<>();
-    private ku mediaView;
+    private MediaView mediaView;
 
-    public kB(Context context) {
+    public NativeAdView(Context context) {
         super(context);
     }
 
-    public void a(String assetId, View view) {
+    public void setAssetView(String assetId, View view) {
         assets.put(assetId, view);
     }
 
-    public View a(String assetId) {
+    public View getAssetView(String assetId) {
         return assets.get(assetId);
     }
 
-    public void a(ku mediaView) {
+    public void setMediaView(MediaView mediaView) {
         this.mediaView = mediaView;
     }
 
-    public ku a_3() {
+    public MediaView getMediaView() {
         return mediaView;
     }
 
-    public View a() {
+    public View getAdChoicesView() {
         return assets.get(AD_CHOICES);
     }
 
     /** Reports an impression; a tap on an asset view, other than AdChoices, is a click. */
-    public void a(pT ad) {
+    public void setNativeAd(NativeAd ad) {
         AdListener listener = ad.listener;
         assets.forEach((id, view) -> {
             if (!id.equals(AD_CHOICES)) {

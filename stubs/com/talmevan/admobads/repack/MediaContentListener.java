@@ -2,6 +2,6 @@
 package com.talmevan.admobads.repack;
 
 /** Told of a media view's media content. */
-public interface ny {
-    void a(ix content);
+public interface MediaContentListener {
+    void onMediaContentChanged(MediaContent content);
 }
