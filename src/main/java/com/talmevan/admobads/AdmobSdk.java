@@ -40,9 +40,8 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
 
     public AdmobSdk(ComponentContainer container) {
         super(container.$form());
-        Activity activity = container.$context();
         this.context = container.$context();
-        this.activity = activity;
+        this.activity = container.$context();
         // onInitialize runs once the form is ready and starts InitCallback off the UI thread.
         form.registerForOnInitialize(this);
     }
@@ -59,18 +58,18 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
     // Upper-case MD5 hex of the device's ANDROID_ID
     private static String computeDeviceIdHash() {
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             // Reads the id through the active form, not this component's form, and hashes its
             // bytes in the platform default charset.
-            instance.update(Settings.Secure.getString(Form.getActiveForm().getContentResolver(), "android_id").getBytes());
-            byte[] digest = instance.digest();
+            md5.update(Settings.Secure.getString(Form.getActiveForm().getContentResolver(), "android_id").getBytes());
+            byte[] digest = md5.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 // Masking with 255 turns a signed byte into 0..255, e.g. -1 becomes "ff"; padding
                 // turns 0x0a into "0a", so the 16 MD5 bytes always give 32 characters.
                 String hexString = Integer.toHexString(b & 255);
                 while (hexString.length() < 2) {
-                    hexString = "0".concat(String.valueOf(hexString));
+                    hexString = "0".concat(hexString);
                 }
                 sb.append(hexString);
             }
@@ -82,8 +81,8 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         }
     }
 
-    public void AdInspectorClosed(String str) {
-        EventDispatcher.dispatchEvent(this, "AdInspectorClosed", str);
+    public void AdInspectorClosed(String error) {
+        EventDispatcher.dispatchEvent(this, "AdInspectorClosed", error);
     }
 
     public void AppMuted(boolean muted) {
@@ -94,10 +93,10 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         }
     }
 
-    public void AppVolume(float f) {
+    public void AppVolume(float volume) {
         try {
             // Takes a percentage: 50 becomes 0.5 and 100 becomes 1.0.
-            MobileAds.setAppVolume(f / 100.0f);
+            MobileAds.setAppVolume(volume / 100.0f);
         } catch (Exception e) {
         }
     }
@@ -146,8 +145,8 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         MobileAds.openAdInspector(this.form, new InspectorCallback(this));
     }
 
-    public void OpenDebugMenu(String str) {
-        MobileAds.openDebugMenu(this.context, str);
+    public void OpenDebugMenu(String adUnitId) {
+        MobileAds.openDebugMenu(this.context, adUnitId);
     }
 
     public int PersonalizationStateDefault() {
@@ -162,9 +161,9 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         return 1;
     }
 
-    public void PublisherFirstPartyId(boolean z) {
+    public void PublisherFirstPartyId(boolean enabled) {
         try {
-            MobileAds.putPublisherFirstPartyIdEnabled(z);
+            MobileAds.putPublisherFirstPartyIdEnabled(enabled);
         } catch (Exception e) {
         }
     }
@@ -173,12 +172,12 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
      * Values other than 0, -1 and 1 leave the state unchanged; it is only applied by the next
      * SetRequestConfiguration.
      */
-    public void PublisherPrivacyPersonalizationState(int i) {
-        if (i == 0) {
+    public void PublisherPrivacyPersonalizationState(int state) {
+        if (state == 0) {
             this.personalizationState = PersonalizationState.DEFAULT;
-        } else if (i == -1) {
+        } else if (state == -1) {
             this.personalizationState = PersonalizationState.DISABLED;
-        } else if (i == 1) {
+        } else if (state == 1) {
             this.personalizationState = PersonalizationState.ENABLED;
         }
     }
@@ -217,21 +216,21 @@ public class AdmobSdk extends AndroidNonvisibleComponent implements OnInitialize
         requestConfigurationBuilder.setTagForUnderAgeOfConsent(requestConfiguration.tagForUnderAgeOfConsent);
         requestConfigurationBuilder.setMaxAdContentRating(requestConfiguration.maxAdContentRating);
         requestConfigurationBuilder.setTestDeviceIds(requestConfiguration.testDeviceIds);
-        RequestConfigurationBuilder configuredBuilder = requestConfigurationBuilder.setTagForChildDirectedTreatment(childDirectedTreatment).setTagForUnderAgeOfConsent(underAgeOfConsent).setMaxAdContentRating(maxAdContentRating);
-        configuredBuilder.publisherPrivacyPersonalizationState = this.personalizationState;
+        requestConfigurationBuilder.setTagForChildDirectedTreatment(childDirectedTreatment).setTagForUnderAgeOfConsent(underAgeOfConsent).setMaxAdContentRating(maxAdContentRating);
+        requestConfigurationBuilder.publisherPrivacyPersonalizationState = this.personalizationState;
         if (this.testMode) {
             // Test mode replaces the whole test device list with the single stored id.
-            configuredBuilder.setTestDeviceIds(Collections.singletonList(SharedPrefManager.getTestDeviceId()));
+            requestConfigurationBuilder.setTestDeviceIds(Collections.singletonList(SharedPrefManager.getTestDeviceId()));
         }
-        MobileAds.setRequestConfiguration(configuredBuilder.build());
+        MobileAds.setRequestConfiguration(requestConfigurationBuilder.build());
     }
 
-    public void TestDeviceId(String str) {
+    public void TestDeviceId(String deviceId) {
         // An empty string keeps the previously stored id.
-        if (str.isEmpty()) {
+        if (deviceId.isEmpty()) {
             return;
         }
-        SharedPrefManager.setTestDeviceId(str);
+        SharedPrefManager.setTestDeviceId(deviceId);
     }
 
     public void TestMode(boolean isTestMode) {

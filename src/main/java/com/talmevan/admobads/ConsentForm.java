@@ -34,10 +34,10 @@ public class ConsentForm extends AndroidNonvisibleComponent {
         return consentInformation.canRequestAds();
     }
 
-    public void ConsentFormDismissed(String s) {
+    public void ConsentFormDismissed(String error) {
         // Posted to the UI thread so the event is raised there whichever thread delivers the
         // dismissal.
-        form.runOnUiThread(new ConsentFormDismissTask(this, s));
+        form.runOnUiThread(new ConsentFormDismissTask(this, error));
     }
 
     public void ConsentInfoUpdateFailure(String error) {
@@ -81,8 +81,8 @@ public class ConsentForm extends AndroidNonvisibleComponent {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(form, new ConsentLoadCallback(this));
     }
 
-    public void PrivacyOptionsFormDismissed(String s) {
-        form.runOnUiThread(new PrivacyOptionsDismissTask(this, s));
+    public void PrivacyOptionsFormDismissed(String error) {
+        form.runOnUiThread(new PrivacyOptionsDismissTask(this, error));
     }
 
 
